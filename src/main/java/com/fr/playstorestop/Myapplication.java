@@ -1,0 +1,222 @@
+package com.fr.playstorestop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.t_2;
+
+import com.appbrain.f_2;
+import com.fr.stopapp.autoupdateplaystroe.R;
+
+import g2.e_2;
+
+import java.util.Date;
+
+public class Myapplication extends Application implements j_2, Application.ActivityLifecycleCallbacks {
+    SharedPreferences prefs;
+    boolean adEnabled;
+    int adValue = 0;
+    int resumeCheck;
+    SharedPreferences.Editor editor;
+    String adUnitId = null;
+    int limitValue = 1;
+    private i2.a_2 appOpenAd = null;
+    private i2.a_2.a_3 loadCallback;
+    private f_2 appBrain;
+
+    private static boolean isShowingAd = false;
+
+    private Activity currentActivity;
+
+    private long loadTime = 0;
+
+    private e_2 createAdRequest() {
+        return new e_2.a_2().c();
+    }
+
+    /**
+     * Checks whether the ad was loaded less than the given number of hours ago.
+     */
+    private boolean isAdFresh(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        t0.a_2.k(this);
+    }
+
+    public void loadAd() {
+
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback = new i2.a_2.a_3() {
+            @Override
+            public void b(i2.a_2 ad) {
+                appOpenAd = ad;
+                loadTime = (new Date()).getTime();
+                super.b(ad);
+            }
+        };
+        e_2 request = createAdRequest();
+        i2.a_2.a(this, adUnitId, request, 1, loadCallback);
+    }
+
+    public boolean isAdAvailable() {
+        return appOpenAd != null && isAdFresh(1);
+    }
+
+
+    public void showAdIfAvailable() {
+
+
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+
+            g2.j_2 fullScreenContentCallback =
+                    new g2.j_2() {
+                        @Override
+                        public void b() {
+
+                            appOpenAd = null;
+                            isShowingAd = false;
+                            loadAd();
+                        }
+
+                        @Override
+                        public void c(g2.a_2 adError) {
+                        }
+
+                        @Override
+                        public void e() {
+                            isShowingAd = true;
+                        }
+                    };
+            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.c(currentActivity);
+
+
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        prefs = getSharedPreferences("your_prefs", MODE_PRIVATE);
+        adUnitId = getString(R.string.admobe_app_open);
+        appBrain = f_2.f().j(q1.a_2.j).n(new Runnable() {
+            @Override
+            public void run() {
+                appBrain.i(getApplicationContext());
+            }
+        }).i(this);
+
+        t_2.k().a().a(this);
+        registerActivityLifecycleCallbacks(this);
+        loadAd();
+
+    }
+
+    @s_2(g_2.b_2.ON_DESTROY)
+    void onDestroy() {
+        editor = prefs.edit();
+        editor.putInt("resume_check", 0);
+        editor.apply();
+    }
+
+
+    @s_2(g_2.b_2.ON_RESUME)
+    void onResume() {
+        resumeCheck = prefs.getInt("resume_check", 0);
+        adValue = prefs.getInt("ad_value", 5);
+        adEnabled = (adValue != 10);
+
+        limitValue = prefs.getInt("limit_value1", 0);
+
+        switch (limitValue) {
+            case 0:
+                break;
+
+            case 1:
+            case 3:
+                if (adEnabled & resumeCheck == 1) {
+                    showAdIfAvailable();
+                }
+                break;
+            default:
+                if (limitValue > 3) {
+                    limitValue = 0;
+                }
+                break;
+
+        }
+
+
+        editor.putInt("limit_value1", limitValue + 1);
+        editor.apply();
+
+
+        Log.d("MyApp", "App in foreground");
+    }
+
+    @s_2(g_2.b_2.ON_CREATE)
+    void oncreate() {
+        editor = prefs.edit();
+
+        editor.putInt("resume_check", 0);
+        editor.apply();
+    }
+
+}
