@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fr.stopapp.autoupdateplaystroe.R;
 
 import g2.k_2;
@@ -21,7 +23,7 @@ import g2.k_2;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class MainActivity extends e.b_2  {
+public class MainActivity extends AppCompatActivity  {
     LinearLayout latestUpdateLayout, originalLayout, downloaderLayout;
     TextView nameText, installedText;
     TextView lastUpdatedText;
@@ -214,7 +216,7 @@ public class MainActivity extends e.b_2  {
     @Override
     public void onBackPressed() {
 
-        androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(MainActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
         View dialogView = getLayoutInflater().inflate(R.layout.exit_layout, null);
         Button exitButtonPos = dialogView.findViewById(R.id.id_exit_pos_btm);
         Button exitButtonNeg = dialogView.findViewById(R.id.id_exit_neg_btm);
@@ -232,9 +234,9 @@ public class MainActivity extends e.b_2  {
         exitTextView.setText("Exit");
         exitMsgTextView.setText("Do you want to exit?");
 
-        builder.i(dialogView);
+        builder.setView(dialogView);
 
-        final androidx.appcompat.app.a_2 dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.appbrain.f_2;
 import com.fr.stopapp.autoupdateplaystroe.R;
@@ -19,7 +19,7 @@ import g2.e_2;
 
 import java.util.Date;
 
-public class Myapplication extends Application implements j_2, Application.ActivityLifecycleCallbacks {
+public class Myapplication extends Application implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     SharedPreferences prefs;
     boolean adEnabled;
     int adValue = 0;
@@ -54,7 +54,7 @@ public class Myapplication extends Application implements j_2, Application.Activ
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        t0.a_2.k(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public void loadAd() {
@@ -163,13 +163,13 @@ public class Myapplication extends Application implements j_2, Application.Activ
             }
         }).i(this);
 
-        t_2.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(this);
         loadAd();
 
     }
 
-    @s_2(g_2.b_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
         editor = prefs.edit();
         editor.putInt("resume_check", 0);
@@ -177,7 +177,7 @@ public class Myapplication extends Application implements j_2, Application.Activ
     }
 
 
-    @s_2(g_2.b_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume() {
         resumeCheck = prefs.getInt("resume_check", 0);
         adValue = prefs.getInt("ad_value", 5);
@@ -211,7 +211,7 @@ public class Myapplication extends Application implements j_2, Application.Activ
         Log.d("MyApp", "App in foreground");
     }
 
-    @s_2(g_2.b_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void oncreate() {
         editor = prefs.edit();
 

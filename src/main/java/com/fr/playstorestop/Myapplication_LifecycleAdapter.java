@@ -1,14 +1,14 @@
 package com.fr.playstorestop;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * The LifecycleAdapter for Myapplication
  */
-public class Myapplication_LifecycleAdapter implements f_2 {
+public class Myapplication_LifecycleAdapter implements GeneratedAdapter {
   final Myapplication owner;
 
   Myapplication_LifecycleAdapter(Myapplication owner) {
@@ -16,26 +16,26 @@ public class Myapplication_LifecycleAdapter implements f_2 {
   }
 
   @Override
-  public void a(k_2 owner, g_2.b_2 event, boolean onAny,
-      p_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
       return;
     }
-    if (event == g_2.b_2.ON_RESUME) {
-      if (!hasLogger || logger.a("onResume", 1)) {
+    if (event == Lifecycle.Event.ON_RESUME) {
+      if (!hasLogger || logger.approveCall("onResume", 1)) {
         this.owner.onResume();
         return;
       }
     }
-    if (event == g_2.b_2.ON_DESTROY) {
-      if (!hasLogger || logger.a("onDestroy", 1)) {
+    if (event == Lifecycle.Event.ON_DESTROY) {
+      if (!hasLogger || logger.approveCall("onDestroy", 1)) {
         this.owner.onDestroy();
         return;
       }
     }
-    if (event == g_2.b_2.ON_CREATE) {
-      if (!hasLogger || logger.a("oncreate", 1)) {
+    if (event == Lifecycle.Event.ON_CREATE) {
+      if (!hasLogger || logger.approveCall("oncreate", 1)) {
         this.owner.oncreate();
         return;
       }

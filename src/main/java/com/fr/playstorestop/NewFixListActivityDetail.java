@@ -107,8 +107,8 @@ public class NewFixListActivityDetail extends AppCompatActivity {
        adHelper.loadInterstitialAd(getString(R.string.page_interstitial_id));
        trackerHelper = new TrackerHelper(this,this);
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Either extra may be missing; if both are, string concatenation puts the literal text
@@ -140,7 +140,7 @@ public class NewFixListActivityDetail extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                loadPage();
             }
         });
 

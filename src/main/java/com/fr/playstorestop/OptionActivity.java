@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fr.stopapp.autoupdateplaystroe.R;
 
-public class OptionActivity extends e.b_2 {
+public class OptionActivity extends AppCompatActivity {
      AdManager adManager;
     LinearLayout downloadAppLayout;
     LinearLayout downloadVideoLayout;
@@ -37,9 +40,9 @@ public class OptionActivity extends e.b_2 {
         adManager.loadNativeAd(getString(R.string.admobe_native_ad_option), getString(R.string.facebook_native_ad_option));
         adManager.loadInterstitialAd(getString(R.string.admobe_intertesialad_option), getString(R.string.facebook_ad_option_int));
 
-        e.a_2 actionBar = I();
-        actionBar.s(true);
-        actionBar.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         RelativeLayout downloadOtherLL = findViewById(R.id.download_other_ll);
         downloadOtherLL.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +84,7 @@ public class OptionActivity extends e.b_2 {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent(OptionActivity.this, latestUpdate.class));
+                    startActivity(new Intent(OptionActivity.this, LatestUpdatePlayStore.class));
                 } catch (ActivityNotFoundException | NullPointerException ignored) {
 
                 }

@@ -9,9 +9,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fr.stopapp.autoupdateplaystroe.R;
 
-public class OrignalVersion extends e.b_2 implements View.OnClickListener {
+public class OrignalVersion extends AppCompatActivity implements View.OnClickListener {
      AdManager adManager;
 
     @Override
@@ -61,9 +64,9 @@ public class OrignalVersion extends e.b_2 implements View.OnClickListener {
         });
 
 
-        e.a_2 actionBar = I();
-        actionBar.s(true);
-        actionBar.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
 
     }

@@ -144,8 +144,8 @@ public class PlayStoreDownload extends AppCompatActivity {
        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // Must exist before getContentForDownload runs below.
         solutionProvider = new SolutionProvider();
@@ -159,7 +159,7 @@ public class PlayStoreDownload extends AppCompatActivity {
         if (download != null) {
             htmlContent = getContentForDownload(download);
             if (actionBar != null) {
-                actionBar.v(download);
+                actionBar.setTitle(download);
             }
         } else
             htmlContent = getContentForDownload("how-to-change-the-country-or-region-in-google-play-store");

@@ -38,142 +38,142 @@ public class WebView extends AppCompatActivity {
         // extra is missing.
         switch (er) {
             case "02":
-                setErrorView("02", "Error 02", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_02, "0" );
+                setErrorView("02", "Error 02", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_02, "0" );
                 return errorSolutions.solution02();
             case "03":
-                setErrorView("03", "Error 03", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "1" );
+                setErrorView("03", "Error 03", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "1" );
                 return errorSolutions.solution03();
             case "101":
-                setErrorView("101", "Error 101", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "3");
+                setErrorView("101", "Error 101", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "3");
                 return errorSolutions.solution101();
             case "103":
-                setErrorView("103", "Error 103", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "1");
+                setErrorView("103", "Error 103", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "1");
                 return errorSolutions.solution103();
             case "104":
-                setErrorView("104", "Error 104", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_104, "2");
+                setErrorView("104", "Error 104", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_104, "2");
                 return errorSolutions.solution104();
             case "11":
-                setErrorView("11", "Error 11", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_11, "2" );
+                setErrorView("11", "Error 11", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_11, "2" );
                 return errorSolutions.solution11();
             case "110":
-                setErrorView("110", "Error 110", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "1");
+                setErrorView("110", "Error 110", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "1");
                 return errorSolutions.solution110();
             case "120":
-                setErrorView("120", "Error 120", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_120, "0");
+                setErrorView("120", "Error 120", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_120, "0");
                 return errorSolutions.solution120();
             case "18":
-                setErrorView("18", "Error 18", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "3");
+                setErrorView("18", "Error 18", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "3");
                 return errorSolutions.solution18();
             case "194":
-                setErrorView("194", "Error 194", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "3");
+                setErrorView("194", "Error 194", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "3");
                 return errorSolutions.solution194();
             case "20":
-                setErrorView("20", "Error 20", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "0");
+                setErrorView("20", "Error 20", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "0");
                 return errorSolutions.solution20();
             case "24":
-                setErrorView("24", "Error 24", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "4");
+                setErrorView("24", "Error 24", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "4");
                 return errorSolutions.solution24();
             case "400":
-                setErrorView("400", "Error 400", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_11, "2");
+                setErrorView("400", "Error 400", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_11, "2");
                 return errorSolutions.solution400();
             case"403":
-                setErrorView("403", "Error 403", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "1");
+                setErrorView("403", "Error 403", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "1");
                 return errorSolutions.solution403();
             case "406":
-                setErrorView("406", "Error 406", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "0");
+                setErrorView("406", "Error 406", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "0");
                 return errorSolutions.solution406();
             case "410":
-                setErrorView("410", "Error 410", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_410, "3");
+                setErrorView("410", "Error 410", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_410, "3");
                 return errorSolutions.solution410();
             case "413":
-                setErrorView("413", "Error 413", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_413, "2");
+                setErrorView("413", "Error 413", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_413, "2");
                 return errorSolutions.solution413();
             case "481":
-                setErrorView("481", "Error 481", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "1");
+                setErrorView("481", "Error 481", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "1");
                 return errorSolutions.solution481();
             case "489":
-                setErrorView("489", "Error 489", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "0");
+                setErrorView("489", "Error 489", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "0");
                 return errorSolutions.solution489();
             case "491":
-                setErrorView("491", "Error 491", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_410, "2");
+                setErrorView("491", "Error 491", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_410, "2");
                 return errorSolutions.solution491();
             case "492":
-                setErrorView("492", "Error 492", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_492, "4");
+                setErrorView("492", "Error 492", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_492, "4");
                 return errorSolutions.solution492();
             case "495":
-                setErrorView("495", "Error 495", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_492, "3");
+                setErrorView("495", "Error 495", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_492, "3");
                 return errorSolutions.solution495();
             case "497":
-                setErrorView("497", "Error 497", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "3");
+                setErrorView("497", "Error 497", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "3");
                 return errorSolutions.solution497();
             case "501":
-                setErrorView("501", "Error 501", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "0");
+                setErrorView("501", "Error 501", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "0");
                 return errorSolutions.solution501();
             case "504":
-                setErrorView("504", "Error 504", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_11, "1");
+                setErrorView("504", "Error 504", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_11, "1");
                 return errorSolutions.solution504();
             case "505":
-                setErrorView("505", "Error 505", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_505, "2");
+                setErrorView("505", "Error 505", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_505, "2");
                 return errorSolutions.solution505();
             case "506":
-                setErrorView("506", "Error 506", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "3");
+                setErrorView("506", "Error 506", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "3");
                 return errorSolutions.solution506();
             case "693":
-                setErrorView("693", "Error 693", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_104, "0");
+                setErrorView("693", "Error 693", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_104, "0");
                 return errorSolutions.solution693();
             case "905":
-                setErrorView("905", "Error 905", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "1");
+                setErrorView("905", "Error 905", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "1");
                 return errorSolutions.solution905();
             case "906":
-                setErrorView("906", "Error 906", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "2");
+                setErrorView("906", "Error 906", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "2");
                 return errorSolutions.solution906();
             case "907":
-                setErrorView("907", "Error 907", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "3");
+                setErrorView("907", "Error 907", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "3");
                 return errorSolutions.solution907();
             case "911":
-                setErrorView("911", "Error 911", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "1");
+                setErrorView("911", "Error 911", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "1");
                 return errorSolutions.solution911();
             case "912":
-                setErrorView("912", "Error 912", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "2");
+                setErrorView("912", "Error 912", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "2");
                 return errorSolutions.solution912();
             case "919":
-                setErrorView("919", "Error 919", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_194, "3");
+                setErrorView("919", "Error 919", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_194, "3");
                 return errorSolutions.solution919();
             case "920":
-                setErrorView("920", "Error 920", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_02, "0");
+                setErrorView("920", "Error 920", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_02, "0");
                 return errorSolutions.solution920();
             case "921":
-                setErrorView("921", "Error 921", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_413, "1");
+                setErrorView("921", "Error 921", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_413, "1");
                 return errorSolutions.solution921();
             case "923":
-                setErrorView("923", "Error 923", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_923, "2");
+                setErrorView("923", "Error 923", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_923, "2");
                 return errorSolutions.solution923();
             case "924":
-                setErrorView("924", "Error 924", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_03, "3");
+                setErrorView("924", "Error 924", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_03, "3");
                 return errorSolutions.solution924();
             case "926":
-                setErrorView("926", "Error 926", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_926, "0");
+                setErrorView("926", "Error 926", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_926, "0");
                 return errorSolutions.solution926();
             case "927":
-                setErrorView("927", "Error 927", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_505, "1");
+                setErrorView("927", "Error 927", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_505, "1");
                 return errorSolutions.solution927();
             case "941":
-                setErrorView("941", "Error 941", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_941, "2");
+                setErrorView("941", "Error 941", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_941, "2");
                 return errorSolutions.solution941();
             case "944":
-                setErrorView("944", "Error 944", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_11, "3");
+                setErrorView("944", "Error 944", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_11, "3");
                 return errorSolutions.solution944();
             case "960":
-                setErrorView("960", "Error 960", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_960, "0");
+                setErrorView("960", "Error 960", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_960, "0");
                 return errorSolutions.solution960();
             case "961":
-                setErrorView("961", "Error 961", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_941, "1");
+                setErrorView("961", "Error 961", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_941, "1");
                 return errorSolutions.solution961();
             case "963":
-                setErrorView("963", "Error 963", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_941, "2");
+                setErrorView("963", "Error 963", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_941, "2");
                 return errorSolutions.solution963();
             case "More":
-                setErrorView("More", "PLAY STORE AND PLAY SERVICE", "How to \ndownload Google" ,"", com.fr.playstorestop.ColorIds.error_194, "3");
+                setErrorView("More", "PLAY STORE AND PLAY SERVICE", "How to \ndownload Google" ,"", com.fr.playstorestop.R.color.error_194, "3");
                 String solution = errorSolutions.solutionMore();
                 // Only the "More" page changes the span text size, and it does so after
                 // setErrorView has set the texts. The other cases leave the size untouched.
@@ -182,13 +182,13 @@ public class WebView extends AppCompatActivity {
             // This key is the whole string, colons and spaces included. A caller passing only
             // "RPC" or a trimmed variant gets the 505 fallback.
             case "RPC:S-5: AEC-0":
-                setErrorView("RPC:S-5: AEC-0", "RPC Error", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_rpc, "3" );
+                setErrorView("RPC:S-5: AEC-0", "RPC Error", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_rpc, "3" );
                 return errorSolutions.solutionRpc();
         }
         // Any code not matched above, including an empty string, falls through to the 505
         // solution. It uses error_default as the span color, so the header differs from an
         // explicit "505" case only in that color.
-        setErrorView("505", "Error 505", "How to fix","of Google Play store on Android", com.fr.playstorestop.ColorIds.error_default, "2");
+        setErrorView("505", "Error 505", "How to fix","of Google Play store on Android", com.fr.playstorestop.R.color.error_default, "2");
         return errorSolutions.solution505();
     }
 
@@ -244,29 +244,29 @@ public class WebView extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed() runs before navigator.show(), so the show call happens after the
+        // super.onBackPressed() runs before navigator.showInterstitialAd(), so the show call happens after the
         // activity has begun finishing.
         super.onBackPressed();
-        navigator.show();
+        navigator.showInterstitialAd();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_web_view);
+        setContentView(R.layout.activity_web_view);
 
-        webView = findViewById(IdRes.web_view);
-        errorImage = findViewById(IdRes.phone_error_image);
-        noNetworkLayout = findViewById(IdRes.no_network_layout);
-        retryButton = findViewById(IdRes.retry_button);
+        webView = findViewById(R.id.web_view);
+        errorImage = findViewById(R.id.phone_error_image);
+        noNetworkLayout = findViewById(R.id.no_network_layout);
+        retryButton = findViewById(R.id.retry_button);
 
         navigator = new AdHelper(this,this);
-        // Loading starts during onCreate, and show() is called only from onBackPressed.
-        navigator.load(getString(StringIds.ad_unit_id));
+        // Loading starts during onCreate, and showInterstitialAd() is called only from onBackPressed.
+        navigator.loadInterstitialAd(getString(R.string.ad_unit_id));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         errorSolutions = new ErrorSolutions();
@@ -289,7 +289,7 @@ public class WebView extends AppCompatActivity {
                 // The title shows the raw extra even when the switch has no case for it. For
                 // example, "999" is titled "How to fix Error 999" while the body shows the 505
                 // solution.
-                actionBar.v("How to fix Error " + er);
+                actionBar.setTitle("How to fix Error " + er);
             }
             // The html field must be assigned before reloadPage() runs below, because reloadPage()
             // loads this field rather than rebuilding it.
@@ -327,7 +327,7 @@ public class WebView extends AppCompatActivity {
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
             // The home button goes through onBackPressed(), so both back paths reach
-            // navigator.show().
+            // navigator.showInterstitialAd().
             onBackPressed(); return true;
         }
         return super.onOptionsItemSelected(item);
