@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -25,7 +26,7 @@ import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity activity;
 
     @Test
     public void showsThePlayStoreVersionAndDates() {
@@ -34,8 +35,8 @@ public class MainActivityTest {
         playStore.versionName = "40.1.2";
         playStore.firstInstallTime = 1600000000000L;
         playStore.lastUpdateTime = 1700000000000L;
-        shadowOf(activity.getPackageManager()).installPackage(playStore);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playStore);
+        MainActivity main = start();
 
         SimpleDateFormat format = new SimpleDateFormat("EEE, MMM d, yyyy");
         assertEquals("Version:40.1.2", text(main, R.id.playstore_name_tv));
@@ -47,6 +48,7 @@ public class MainActivityTest {
 
     @Test
     public void tilesOpenTheirScreensAndLinks() {
+        activity = start();
         assertEquals(OptionActivity.class.getName(), click(R.id.update_playstore_ll).getComponent().getClassName());
         assertEquals(LatestUpdatePlayStore.class.getName(), click(R.id.latest_update_ll).getComponent().getClassName());
         assertEquals(OrignalVersion.class.getName(), click(R.id.orignal_playstore_ll).getComponent().getClassName());
@@ -60,6 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void backOpensTheExitDialogAndCancelClosesIt() {
+        activity = start();
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -74,6 +77,7 @@ public class MainActivityTest {
 
     @Test
     public void exitGoesHomeAndEndsTheApp() {
+        activity = start();
         activity.onBackPressed();
         View exit = ShadowDialog.getLatestDialog().findViewById(R.id.id_exit_pos_btm);
         System.setSecurityManager(new SecurityManager() {
@@ -97,6 +101,10 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(activity.isFinishing());
         assertEquals(0, activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).getInt("resume_check", 1));
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private Intent click(int id) {
