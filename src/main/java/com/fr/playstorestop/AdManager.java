@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.fr.stopapp.autoupdateplaystroe.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
