@@ -263,6 +263,7 @@ public class MainActivity extends AppCompatActivity  {
             public void onClick(View v) {
                 if (nativeAd != null) {
                     nativeAd.a();
+                    nativeAd = null;
                 }
                 loadExitNativeAd();
                 dialog.cancel();

@@ -85,11 +85,13 @@ public class NewFixListActivityDetail extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return;
+        }
         trackerHelper.handleBackPress();
         super.onBackPressed();
         adHelper.showInterstitialAd();
-        if (webView.canGoBack())
-            webView.goBack();
 
     }
 
@@ -145,17 +147,17 @@ public class NewFixListActivityDetail extends AppCompatActivity {
         });
 
         // On recreation the saved history is restored instead of loading again; the settings below
-        // are applied only on a fresh start.
+        // are applied on every start, since a new WebView does not keep them.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
         } else {
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setLoadWithOverviewMode(true);
-            webView.getSettings().setUseWideViewPort(true);
-            webView.getSettings().setDomStorageEnabled(true);
-            webView.getSettings().setLoadsImagesAutomatically(true);
-            webView.getSettings().setSupportZoom(true);
-            webView.getSettings().setBuiltInZoomControls(true);
             loadPage();
         }
 

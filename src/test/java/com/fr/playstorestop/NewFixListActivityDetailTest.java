@@ -2,6 +2,7 @@ package com.fr.playstorestop;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,21 @@ public class NewFixListActivityDetailTest {
         NewFixListActivityDetail download = start("download", "google-play-store-for-chromebook");
         assertEquals("https://appguide.example/google-play-store-for-chromebook", shadowOf(download.webView).getLastLoadedUrl());
 
+        shadowOf(fix.webView).pushEntryToHistory(shadowOf(fix.webView).getLastLoadedUrl());
+        shadowOf(fix.webView).pushEntryToHistory("https://fixhelp.example/clear-cache/");
+        fix.onBackPressed();
+        assertFalse("back first goes back in the page", fix.isFinishing());
+        assertEquals(1, shadowOf(fix.webView).getGoBackInvocations());
         fix.onBackPressed();
         assertTrue(fix.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedScreenStillRunsJavaScriptAndDomStorage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFixListActivityDetail.class).putExtra("ErrorNo", "495");
+        NewFixListActivityDetail fix = Robolectric.buildActivity(NewFixListActivityDetail.class, intent).setup().recreate().get();
+        assertTrue(fix.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(fix.webView.getSettings().getDomStorageEnabled());
     }
 
     @Test
