@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import g2.e_2;
 
 /**
  * AdMob banner and interstitial of a screen; the banner goes into the layout's banner_container.
@@ -28,11 +27,11 @@ public class AdHelper {
         adView.setAdUnitId(adUnitId);
         ViewGroup bannerContainer = activity.findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
-        adView.loadAd(new e_2.a_2().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitialAd(String adUnitId) {
-        InterstitialAd.load(context, adUnitId, new e_2.a_2().c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;

@@ -7,11 +7,15 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAd;
 import com.fr.stopapp.autoupdateplaystroe.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import g2.e_2;
-import g2.k_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Loads a screen's native ad into its TemplateView and its interstitial, AdMob first and Facebook
@@ -30,14 +34,14 @@ public class AdManager {
 
     public void loadNativeAd(String admobId, String facebookId) {
         TemplateView template = activity.findViewById(R.id.my_template);
-        new g2.d_2.a_2(context, admobId).c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+        new AdLoader.Builder(context, admobId).forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.a_2 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 template.setNativeAd(nativeAd);
             }
-        }).e(new g2.b_2() {
+        }).withAdListener(new AdListener() {
             @Override
-            public void n(k_2 loadError) {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 NativeAd nativeAd = new NativeAd(context, facebookId);
                 nativeAd.setAdListener(new AbstractAdListener() {
                     @Override
@@ -47,29 +51,29 @@ public class AdManager {
                 });
                 nativeAd.loadAd();
             }
-        }).g(new u2.b_2.a_2().a()).a().a(new e_2.a_2().c());
+        }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitialAd(String admobId, String facebookId) {
-        InterstitialAd.load(context, admobId, new e_2.a_2().c(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, admobId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 admobInterstitial = interstitialAd;
-                admobInterstitial.setFullScreenContentCallback(new g2.j_2() {
+                admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         activity.finish();
                     }
 
                     @Override
-                    public void c(g2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         activity.finish();
                     }
                 });
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(context, facebookId);
                 facebookInterstitial.setAdListener(new AbstractAdListener() {
                     @Override

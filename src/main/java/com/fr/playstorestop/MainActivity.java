@@ -17,8 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fr.stopapp.autoupdateplaystroe.R;
-
-import g2.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +38,7 @@ public class MainActivity extends AppCompatActivity  {
     LinearLayout moreDetailLayout;
     LinearLayout helpLayout;
     String logTag = "facebook ads";
-    com.google.android.gms.ads.nativead.a_2 nativeAd;
+    NativeAd nativeAd;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
@@ -186,30 +190,30 @@ public class MainActivity extends AppCompatActivity  {
      * Loads the native ad shown in the exit dialog.
      */
     private void loadExitNativeAd() {
-        g2.d_2.a_2 builder;
-        builder = new g2.d_2.a_2(MainActivity.this, getString(R.string.admobe_native_back));
+        AdLoader.Builder builder;
+        builder = new AdLoader.Builder(MainActivity.this, getString(R.string.admobe_native_back));
 
-        builder.c(new com.google.android.gms.ads.nativead.a_2.c_2() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(com.google.android.gms.ads.nativead.a_2 nativeAd1) {
+            public void onNativeAdLoaded(NativeAd nativeAd1) {
 
                 Log.d(logTag, "Native Ad Loaded");
                 if (isDestroyed()) {
-                    nativeAd1.a();
+                    nativeAd1.destroy();
                     Log.d(logTag, "Native Ad Destroyed");
                     return;
                 }
                 nativeAd = nativeAd1;
             }
-        }).e(new g2.b_2() {
+        }).withAdListener(new AdListener() {
                    @Override
-                   public void n(k_2 loadError) {
+                   public void onAdFailedToLoad(LoadAdError loadError) {
                        Log.d(logTag, "Native Ad Failed To Load");
                    }
                }
-        ).g(
-                new u2.b_2.a_2().a()
-        ).a().a(new g2.e_2.a_2().c());
+        ).withNativeAdOptions(
+                new NativeAdOptions.Builder().build()
+        ).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -262,7 +266,7 @@ public class MainActivity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 loadExitNativeAd();

@@ -12,10 +12,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.appbrain.f_2;
+import com.appbrain.AdId;
+import com.appbrain.InterstitialBuilder;
 import com.fr.stopapp.autoupdateplaystroe.R;
-
-import g2.e_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -27,9 +30,9 @@ public class Myapplication extends Application implements LifecycleObserver, App
     SharedPreferences.Editor editor;
     String adUnitId = null;
     int limitValue = 1;
-    private i2.a_2 appOpenAd = null;
-    private i2.a_2.a_3 loadCallback;
-    private f_2 appBrain;
+    private AppOpenAd appOpenAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private InterstitialBuilder appBrain;
 
     private static boolean isShowingAd = false;
 
@@ -37,8 +40,8 @@ public class Myapplication extends Application implements LifecycleObserver, App
 
     private long loadTime = 0;
 
-    private e_2 createAdRequest() {
-        return new e_2.a_2().c();
+    private AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -63,16 +66,16 @@ public class Myapplication extends Application implements LifecycleObserver, App
             return;
         }
 
-        loadCallback = new i2.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(i2.a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
-                super.b(ad);
+                super.onAdLoaded(ad);
             }
         };
-        e_2 request = createAdRequest();
-        i2.a_2.a(this, adUnitId, request, 1, loadCallback);
+        AdRequest request = createAdRequest();
+        AppOpenAd.load(this, adUnitId, request, 1, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -86,10 +89,10 @@ public class Myapplication extends Application implements LifecycleObserver, App
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            g2.j_2 fullScreenContentCallback =
-                    new g2.j_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
                             appOpenAd = null;
                             isShowingAd = false;
@@ -97,16 +100,16 @@ public class Myapplication extends Application implements LifecycleObserver, App
                         }
 
                         @Override
-                        public void c(g2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
 
         } else {
@@ -156,12 +159,12 @@ public class Myapplication extends Application implements LifecycleObserver, App
         super.onCreate();
         prefs = getSharedPreferences("your_prefs", MODE_PRIVATE);
         adUnitId = getString(R.string.admobe_app_open);
-        appBrain = f_2.f().j(q1.a_2.j).n(new Runnable() {
+        appBrain = InterstitialBuilder.create().setAdId(AdId.j).setOnDoneCallback(new Runnable() {
             @Override
             public void run() {
-                appBrain.i(getApplicationContext());
+                appBrain.preload(getApplicationContext());
             }
-        }).i(this);
+        }).preload(this);
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(this);

@@ -18,7 +18,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         setVisibility(VISIBLE);
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.appbrain.f_2;
+import com.appbrain.InterstitialBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class MyapplicationTest {
     public void startLoadsTheAdsAndFollowsTheProcessLifecycle() {
         shadowOf(getMainLooper()).idle();
         assertTrue(app.isAdAvailable());
-        f_2 appBrain = ReflectionHelpers.getField(app, "appBrain");
+        InterstitialBuilder appBrain = ReflectionHelpers.getField(app, "appBrain");
         assertTrue(appBrain.show(app));
         shadowOf(getMainLooper()).idle();
         assertTrue("preloaded again when done", appBrain.show(app));

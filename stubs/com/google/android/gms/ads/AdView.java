@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import g2.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AdView extends FrameLayout {
     private String adUnitId = "";
@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> setVisibility(adUnitId.isEmpty() ? GONE : VISIBLE));
     }
 }

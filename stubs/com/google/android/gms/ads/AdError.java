@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served): AdError.
-package g2;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

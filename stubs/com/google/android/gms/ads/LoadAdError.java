@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served): LoadAdError, given when a request has no ad unit id.
-package g2;
+package com.google.android.gms.ads;
 
-public class k_2 extends a_2 {
+public class LoadAdError extends AdError {
 }
