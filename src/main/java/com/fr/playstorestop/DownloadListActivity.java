@@ -65,7 +65,7 @@ public class DownloadListActivity extends AppCompatActivity {
             }
 
 
-        RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.native_ad_container);
+        RelativeLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAdContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

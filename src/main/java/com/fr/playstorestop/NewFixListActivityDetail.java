@@ -118,12 +118,12 @@ public class NewFixListActivityDetail extends AppCompatActivity {
         errorNo = getIntent().getStringExtra("ErrorNo");
         downloadType = getIntent().getStringExtra("download");
         webView = findViewById(R.id.web_view);
-        errorText = (TextView)findViewById(R.id.error_text);
-        errorImage = (ImageView)findViewById(R.id.error_image);
+        errorText = findViewById(R.id.error_text);
+        errorImage = findViewById(R.id.error_image);
         retryButton = findViewById(R.id.retry_button);
-        swipeRefresh = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
 
-        progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Please Wait");
 
