@@ -29,7 +29,7 @@ public class WebView extends AppCompatActivity {
      * HTML chosen once in onCreate and reloaded as-is by every reloadPage() call.
      */
     String html;
-    AdHelper navigator;
+    AdHelper adHelper;
 
     // Sets up the header image for the given error and returns the HTML with its solution.
     private String showErrorCode(String er) {
@@ -234,9 +234,9 @@ public class WebView extends AppCompatActivity {
      * Pushes all header values into the PhoneErrorImage. The backgroundType values passed from
      * showErrorCode range from "0" to "4".
      */
-    public void setErrorView( String errorNo, String title, String texts, String spanText, int spanTextColor, String backgroundType) {
+    public void setErrorView( String errorNo, String title, String beforeSpan, String afterSpan, int spanTextColor, String backgroundType) {
         errorImage.setErrorNo(errorNo);
-        errorImage.setTexts(title, texts, spanText);
+        errorImage.setTexts(title, beforeSpan, afterSpan);
         errorImage.setSpanTextColor(spanTextColor);
         errorImage.setBackgroundType(backgroundType);
     }
@@ -244,10 +244,10 @@ public class WebView extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // super.onBackPressed() runs before navigator.showInterstitialAd(), so the show call happens after the
+        // super.onBackPressed() runs before adHelper.showInterstitialAd(), so the show call happens after the
         // activity has begun finishing.
         super.onBackPressed();
-        navigator.showInterstitialAd();
+        adHelper.showInterstitialAd();
     }
 
     @Override
@@ -260,9 +260,9 @@ public class WebView extends AppCompatActivity {
         noNetworkLayout = findViewById(R.id.no_network_layout);
         retryButton = findViewById(R.id.retry_button);
 
-        navigator = new AdHelper(this,this);
+        adHelper = new AdHelper(this,this);
         // Loading starts during onCreate, and showInterstitialAd() is called only from onBackPressed.
-        navigator.loadInterstitialAd(getString(R.string.ad_unit_id));
+        adHelper.loadInterstitialAd(getString(R.string.ad_unit_id));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -327,7 +327,7 @@ public class WebView extends AppCompatActivity {
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {
             // The home button goes through onBackPressed(), so both back paths reach
-            // navigator.showInterstitialAd().
+            // adHelper.showInterstitialAd().
             onBackPressed(); return true;
         }
         return super.onOptionsItemSelected(item);
