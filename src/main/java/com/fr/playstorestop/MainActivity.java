@@ -190,10 +190,7 @@ public class MainActivity extends AppCompatActivity  {
      * Loads the native ad shown in the exit dialog.
      */
     private void loadExitNativeAd() {
-        AdLoader.Builder builder;
-        builder = new AdLoader.Builder(MainActivity.this, getString(R.string.admobe_native_back));
-
-        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+        new AdLoader.Builder(MainActivity.this, getString(R.string.admobe_native_back)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd1) {
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -49,8 +50,7 @@ public class Myapplication extends Application implements LifecycleObserver, App
      */
     private boolean isAdFresh(long numHours) {
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000;
-        return (dateDifference < (numMilliSecondsPerHour * numHours));
+        return (dateDifference < (DateUtils.HOUR_IN_MILLIS * numHours));
     }
 
 
@@ -74,8 +74,7 @@ public class Myapplication extends Application implements LifecycleObserver, App
                 super.onAdLoaded(ad);
             }
         };
-        AdRequest request = createAdRequest();
-        AppOpenAd.load(this, adUnitId, request, 1, loadCallback);
+        AppOpenAd.load(this, adUnitId, createAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
