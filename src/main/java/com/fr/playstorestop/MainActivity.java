@@ -192,15 +192,15 @@ public class MainActivity extends AppCompatActivity  {
     private void loadExitNativeAd() {
         new AdLoader.Builder(MainActivity.this, getString(R.string.admobe_native_back)).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(NativeAd nativeAd1) {
+            public void onNativeAdLoaded(NativeAd loadedAd) {
 
                 Log.d(logTag, "Native Ad Loaded");
                 if (isDestroyed()) {
-                    nativeAd1.destroy();
+                    loadedAd.destroy();
                     Log.d(logTag, "Native Ad Destroyed");
                     return;
                 }
-                nativeAd = nativeAd1;
+                nativeAd = loadedAd;
             }
         }).withAdListener(new AdListener() {
                    @Override
